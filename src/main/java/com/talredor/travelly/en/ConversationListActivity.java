@@ -152,7 +152,8 @@ public class ConversationListActivity extends AppCompatActivity {
 						// AdSize takes dp, so pixels are divided by density: a 1080 px card with
 						// 16 px padding each side at density 3.0 gives (1080 - 32) / 3 = 349 dp.
 						// The cast truncates.
-						AdSize adSize = new AdSize((int)(adWidth / scale), 150);
+						AdSize adSize = new AdSize((int)(adWidth / scale),
+								Const.NATIVE_EXPRESS_AD_HEIGHT);
 						adView.setAdSize(adSize);
 
 						adView.setAdUnitId(Const.AD_UNIT_ID);

@@ -77,7 +77,7 @@ public class ConversationListActivityTest {
 		int widthDp = (int) (innerWidth / activity.getResources().getDisplayMetrics().density);
 		assertTrue(widthDp > 0);
 		assertEquals(widthDp, adView.getAdSize().getWidth());
-		assertEquals(150, adView.getAdSize().getHeight());
+		assertEquals(Const.NATIVE_EXPRESS_AD_HEIGHT, adView.getAdSize().getHeight());
 		assertEquals(Const.AD_UNIT_ID, adView.getAdUnitId());
 		// The activity hides the ad before loading it; only onAdLoaded shows it.
 		assertEquals(View.VISIBLE, adView.getVisibility());
